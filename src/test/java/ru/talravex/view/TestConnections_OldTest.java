@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.net.ServerSocket;
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.SwingUtilities;
 
@@ -15,17 +15,11 @@ import org.junit.jupiter.api.Test;
 class TestConnections_OldTest {
 
     /** Asks the event dispatch thread until the condition holds, for at most 5 s. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    static void waitFor(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         final boolean[] held = new boolean[1];
         while (!held[0] && System.currentTimeMillis() < end) {
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    held[0] = condition.call();
-                } catch (Exception ex) {
-                    throw new RuntimeException(ex);
-                }
-            });
+            SwingUtilities.invokeAndWait(() -> held[0] = condition.getAsBoolean());
             Thread.sleep(50);
         }
         assertTrue(held[0]);
