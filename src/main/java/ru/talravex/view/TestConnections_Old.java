@@ -46,7 +46,8 @@ public class TestConnections_Old extends JLabel {
     }
 
     public void start() {
-        // A Timer cannot be reused after cancel(), so every start() makes a new one.
+        // A Timer cannot be reused after cancel(), so start() cancels the old one and makes a new one.
+        stop();
         timer = new Timer();
         timerTask = new CustomTimerTaskThread(this, timerLabelPort1TimerPanel, timerLabelPort2TimerPanel);
 
@@ -57,8 +58,10 @@ public class TestConnections_Old extends JLabel {
     }
 
     public void stop() {
-        // Requires an earlier start(), since timer stays null until then.
-        timer.cancel();
+        // Before the first start() there is no timer to cancel.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public void setTime(int t) {
@@ -70,7 +73,7 @@ public class TestConnections_Old extends JLabel {
         frame = new JFrame();
         frame.setTitle("Измерение времени активации портов БСКП");
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        frame.getContentPane().setLayout(new FlowLayout(5, 10, 10));
+        frame.getContentPane().setLayout(new FlowLayout(FlowLayout.LEFT, 10, 10));
 
         buttonsPanel = new JPanel(new FlowLayout(FlowLayout.CENTER, 20, 20));
         buttonStop = new JButton("Стоп");
@@ -114,7 +117,10 @@ public class TestConnections_Old extends JLabel {
                 timerLabelPort2Timer.setVisible(true);
                 timerLabelPort1Timer.start();
                 timerLabelPort2Timer.start();
-                // A Thread can be started only once, so each press builds a new one.
+                // A Thread can be started only once, so each press stops the old one and builds a new one.
+                if (paintThread != null) {
+                    paintThread.interrupt();
+                }
                 paintThread = new PaintPanelsTaskThread(timerLabelPort1TimerPanel, timerLabelPort2TimerPanel);
                 paintThread.start();
             }
@@ -126,6 +132,9 @@ public class TestConnections_Old extends JLabel {
                 timerLabelPort2Timer.stop();
                 timerLabelPort1Timer.setVisible(false);
                 timerLabelPort2Timer.setVisible(false);
+                if (paintThread != null) {
+                    paintThread.interrupt();
+                }
                 // Restores the red that the panels are given at build time.
                 timerLabelPort1TimerPanel.setBackground(Color.RED);
                 timerLabelPort2TimerPanel.setBackground(Color.RED);

@@ -51,6 +51,31 @@ class TestConnections_OldTest {
     }
 
     @Test
+    void stopAfterStartPressedTwiceLeavesNoTimerOrPortCheckRunning() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        System.setProperty("bskp.port1", "localhost:" + port);
+        System.setProperty("bskp.port2", "localhost:" + port);
+        TestConnections_Old window = new TestConnections_Old(22);
+        SwingUtilities.invokeAndWait(() -> {
+            window.initComponents();
+            window.buttonStart.doClick();
+            window.buttonStart.doClick();
+            window.buttonStop.doClick();
+        });
+        try (ServerSocket opened = new ServerSocket(port)) {
+            Thread.sleep(1300);
+            SwingUtilities.invokeAndWait(() -> {
+                assertEquals("00:00", window.timerLabelPort1Timer.getText());
+                assertEquals(Color.RED, window.timerLabelPort1TimerPanel.getBackground());
+                window.frame.dispose();
+            });
+        }
+    }
+
+    @Test
     void setTimeShowsMinutesAndSecondsWithMinutesUncapped() {
         TestConnections_Old label = new TestConnections_Old(22);
         label.setTime(125);
