@@ -24,7 +24,7 @@ class CustomThread extends Thread {
             @Override
             public void run() {
                 if (outputLabel != null) {
-                    outputLabel.setText(java.lang.Integer.toString(counter));
+                    outputLabel.setText(Integer.toString(counter));
                 }
             }
         });
