@@ -9,7 +9,6 @@ import javax.swing.SwingUtilities;
 public class TestDataBaudThread extends Thread {
 
     public TestDataBaudThread() {
-        outputLabel = outputLabel;
     }
     private volatile boolean requestForStop = false;
 
